@@ -3,7 +3,7 @@ package besom.api.azapi.config
 import besom.*
 import besom.internal.Codegen
 import besom.internal.CodegenProtocol.*
-import besom.api.azapi.config.outputs.Endpoint
+import besom.api.azapi.outputs.ProviderEndpoint as Endpoint
 
 /**
  * Every getter here reads its key under the "azapi" namespace with no environment variables listed
