@@ -12,6 +12,15 @@ class ResourcesTest:
   private def dataPlaneResource(using Context) =
     DataPlaneResource("kv1", DataPlaneResourceArgs(parentId = parent, `type` = keyValues, body = body, locks = List("lock1", Output("lock2"))))
 
+  private val storageAccounts = "Microsoft.Storage/storageAccounts@2023-01-01"
+  private val identityId = s"$parent/providers/Microsoft.ManagedIdentity/userAssignedIdentities/id1"
+
+  private def storageAccount(using Context) = Resource("account1", ResourceArgs(
+    parentId = parent, `type` = storageAccounts, name = "sa1", location = "westeurope", tags = Map("env" -> Output("dev")),
+    identity = inputs.ResourceIdentityArgs(`type` = "UserAssigned", identityIds = List(identityId)),
+    body = """{"kind":"StorageV2","sku":{"name":"Standard_LRS"}}""", responseExportValues = List("sku")
+  ))
+
   @Test def dataPlaneResourceIsStoredUnderItsArmId(): Unit =
     given Context = Context(Map.empty, engine.Engine())
     val resource = dataPlaneResource
@@ -37,3 +46,22 @@ class ResourcesTest:
     assertEquals("""{"tags":{"env":"dev"}}""", byName.output.result.get)
     val missing = UpdateResource("update2", UpdateResourceArgs(`type` = keyValues, parentId = parent, name = "kv2"))
     assertTrue(missing.id.result.failed.get.getMessage.endsWith("/keyValues/kv2"))
+
+  @Test def resourceActionEchoesTheRequestOnAStoredResource(): Unit =
+    given Context = Context(Map.empty, engine.Engine())
+    val target = dataPlaneResource
+    val action = ResourceAction("action1", ResourceActionArgs(resourceId = target.id, `type` = keyValues, action = "lock", method = "PUT", body = """{"reason":"audit"}"""))
+    assertEquals(target.id.result.get, action.id.result.get)
+    assertEquals(ujson.Obj("id" -> target.id.result.get, "action" -> "lock", "method" -> "PUT", "body" -> ujson.Obj("reason" -> "audit")),
+      ujson.read(action.output.result.get))
+    val missing = ResourceAction("action2", ResourceActionArgs(resourceId = s"$parent/providers/X/y/z", `type` = keyValues))
+    assertTrue(missing.output.result.failed.get.getMessage.endsWith(s"$parent/providers/X/y/z"))
+
+  @Test def resourceKeepsItsIdentityAndExportsOnlyTheGivenKeys(): Unit =
+    given Context = Context(Map.empty, engine.Engine())
+    val account = storageAccount
+    assertEquals(s"$parent/providers/Microsoft.Storage/storageAccounts/sa1", account.id.result.get)
+    assertEquals(Some("UserAssigned"), account.identity.`type`.result.get)
+    assertEquals(Some(List(identityId)), account.identity.identityIds.result.get)
+    assertEquals(Some(Map("env" -> "dev")), account.tags.result.get)
+    assertEquals("""{"sku":{"name":"Standard_LRS"}}""", account.output.result.get)
