@@ -65,3 +65,34 @@ class ResourcesTest:
     assertEquals(Some(List(identityId)), account.identity.identityIds.result.get)
     assertEquals(Some(Map("env" -> "dev")), account.tags.result.get)
     assertEquals("""{"sku":{"name":"Standard_LRS"}}""", account.output.result.get)
+
+  @Test def getResourceReadsAStoredResourceByIdOrByParentAndName(): Unit =
+    given Context = Context(Map.empty, engine.Engine())
+    val account = storageAccount
+    val byId = getResource(GetResourceArgs(`type` = storageAccounts, resourceId = account.id))
+    assertEquals("westeurope", byId.location.result.get)
+    assertEquals(Map("env" -> "dev"), byId.tags.result.get)
+    assertEquals("""{"kind":"StorageV2","sku":{"name":"Standard_LRS"}}""", byId.output.result.get)
+    assertEquals("UserAssigned", byId.identity.`type`.result.get)
+    assertEquals(List(identityId), byId.identity.identityIds.result.get)
+    assertEquals("", byId.identity.principalId.result.get)
+    val byName = getResource(GetResourceArgs(`type` = storageAccounts, parentId = parent, name = "sa1", responseExportValues = List("kind")))
+    assertEquals(account.id.result.get, byName.id.result.get)
+    assertEquals("""{"kind":"StorageV2"}""", byName.output.result.get)
+    val missing = getResource(GetResourceArgs(`type` = storageAccounts, parentId = parent, name = "sa2"))
+    assertTrue(missing.result.failed.get.getMessage.endsWith("/storageAccounts/sa2"))
+
+  @Test def getResourceListHoldsTheResourcesOfOneTypeUnderTheParent(): Unit =
+    given Context = Context(Map.empty, engine.Engine())
+    storageAccount
+    Resource("account2", ResourceArgs(parentId = parent, `type` = storageAccounts))
+    dataPlaneResource
+    val list = getResourceList(GetResourceListArgs(parentId = parent, `type` = storageAccounts))
+    assertEquals(List("sa1", "account2"), ujson.read(list.output.result.get)("value").arr.map(_("name").str).toList)
+
+  @Test def getResourceActionEchoesTheRequestOnAStoredResource(): Unit =
+    given Context = Context(Map.empty, engine.Engine())
+    val account = storageAccount
+    val keys = getResourceAction(GetResourceActionArgs(`type` = storageAccounts, resourceId = account.id, action = "listKeys"))
+    assertEquals(account.id.result.get, keys.id.result.get)
+    assertEquals(ujson.Obj("id" -> account.id.result.get, "action" -> "listKeys", "method" -> "POST"), ujson.read(keys.output.result.get))
