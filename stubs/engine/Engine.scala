@@ -24,7 +24,7 @@ final class Engine:
         Seq("id" -> target("id"), "resourceId" -> target("id"), "name" -> target("name"), "parentId" -> target("parentId"),
           "output" -> exported(merged, in))
       case "ResourceAction" => action(in)
-      case other => throw IllegalArgumentException(s"unknown resource type: $token")
+      case _ => throw IllegalArgumentException(s"unknown resource type: $token")
     ujson.Obj.from(in ++ computed ++ Seq("urn" -> ujson.Str(s"urn:pulumi:dev::azapi::$token::$name")))
 
   /** Answers a function call. */
@@ -46,7 +46,7 @@ final class Engine:
           .map(r => ujson.Obj.from(Seq("id" -> r("id"), "name" -> r("name"), "type" -> r("type")) ++ body(r.obj)))
         Seq("id" -> s"$parentId/providers/$typ", "output" -> exported(Map("value" -> ujson.Arr.from(listed)), in))
       case "getResourceAction" => action(in)
-      case other => throw IllegalArgumentException(s"unknown function: $token")
+      case _ => throw IllegalArgumentException(s"unknown function: $token")
     ujson.Obj.from(in ++ computed)
 
   private def armType(typ: String) = typ.takeWhile(_ != '@')
