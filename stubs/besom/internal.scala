@@ -4,7 +4,7 @@ package besom.internal
 
 import scala.compiletime.{constValueTuple, summonAll}
 import scala.deriving.Mirror
-import scala.util.{Failure, Success, Try}
+import scala.util.{Success, Try}
 
 /** A value, or the error that stopped it. */
 final class Output[+A] private (val result: Try[A]):

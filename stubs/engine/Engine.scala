@@ -18,10 +18,10 @@ final class Engine:
         resources(id) = ujson.Obj.from(in ++ Seq("id" -> ujson.Str(id), "name" -> ujson.Str(resourceName)))
         Seq("id" -> id, "name" -> resourceName, "output" -> exported(body(in), in))
       case "UpdateResource" =>
-        val target = stored(in.get("resourceId").fold(armId(in("parentId").str, in("type").str, in("name").str))(_.str))
-        val merged = body(target.obj) ++ body(in)
-        target("body") = ujson.Obj.from(merged).render()
-        Seq("id" -> target("id"), "resourceId" -> target("id"), "name" -> target("name"), "parentId" -> target("parentId"),
+        val updated = target(in)
+        val merged = body(updated.obj) ++ body(in)
+        updated("body") = ujson.Obj.from(merged).render()
+        Seq("id" -> updated("id"), "resourceId" -> updated("id"), "name" -> updated("name"), "parentId" -> updated("parentId"),
           "output" -> exported(merged, in))
       case "ResourceAction" => action(in)
       case _ => throw IllegalArgumentException(s"unknown resource type: $token")
@@ -32,7 +32,7 @@ final class Engine:
     val in = args.obj
     val computed: Seq[(String, ujson.Value)] = token.split(':').last match
       case "getResource" =>
-        val r = stored(in.get("resourceId").fold(armId(in("parentId").str, in("type").str, in("name").str))(_.str)).obj
+        val r = target(in).obj
         val identity = r.get("identity").fold(Map.empty[String, ujson.Value])(_.obj)
         Seq("id" -> r("id"), "name" -> r("name"), "parentId" -> r("parentId"),
           "location" -> r.getOrElse("location", ""), "tags" -> r.getOrElse("tags", ujson.Obj()),
@@ -51,6 +51,10 @@ final class Engine:
 
   private def armType(typ: String) = typ.takeWhile(_ != '@')
   private def armId(parentId: String, typ: String, name: String) = s"$parentId/providers/${armType(typ)}/$name"
+
+  /** The stored resource named by resourceId, or by parentId, type and name. */
+  private def target(in: collection.Map[String, ujson.Value]): ujson.Obj =
+    stored(in.get("resourceId").fold(armId(in("parentId").str, in("type").str, in("name").str))(_.str))
 
   private def stored(id: String): ujson.Obj = resources.getOrElse(id, throw java.util.NoSuchElementException(s"no resource with id $id"))
 
